@@ -191,7 +191,7 @@ public static void avg5()throws Exception
 {
  for (int Z=1;Z<=5;Z++){ modul1.scramble1(); int titr = st(modul1.lang[10 - 1] + Z); mr[Z-1] =titr;}
  avg=wcaavg5(mr);
- modul1.drawavg5(mr, avg, max, min,0); modul1.wait();
+ modul1.drawavg5(mr, avg, max, min,0); modul1.waitkey();
 }
 
 
@@ -225,7 +225,7 @@ public static void sor()throws Exception
 	                   {
 							if (ordt!=99)
 							{
-			                modul1.drawtimer(modul1.lang[9 - 1] + (i) +", " + modul1.lang[10 - 1] + (Z) ); modul1.wait();
+			                modul1.drawtimer(modul1.lang[9 - 1] + (i) +", " + modul1.lang[10 - 1] + (Z) ); modul1.waitkey();
 			                modul1.drawscramble(inf[Z-1]);
 			                T.repaint();T.serviceRepaints();
 				       int titr = st(modul1.lang[9 - 1] + (i) +", " + modul1.lang[10 - 1] + (Z) );

@@ -282,7 +282,7 @@ public class modul1 {
 		langid  = 1;
 
 		// '#' starts the next language string, line breaks are skipped
-		for(i=1; len >=i ; i++){
+		for(i=0; len >i ; i++){
 			
 			if(S.gc(s,i) == '#'){
 				langid++;
