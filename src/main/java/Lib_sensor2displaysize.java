@@ -137,6 +137,13 @@ public static int ISPRSD = 0;
    ISPRSD = 0;
   }
 
+  protected void hideNotify()
+  {
+   // a key or touch let go while another screen shows is let go here too
+   KP = 0;
+   ISPRSD = 0;
+  }
+
   protected void pointerDragged(int x, int y)
   {
    DX=x;DY=y;

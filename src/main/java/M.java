@@ -209,7 +209,7 @@ public static void sor()throws Exception
 
   modul1.drawtimer(modul1.lang[8 - 1]);
   int completed = 0;
-  int ordt = softkey ( 0 , 1 , "...");i=0;
+  int ordt = softkey ( 0 , 1 , "...");i=0;KC=0;
   while (modul1.anykey() != 0){Thread.sleep(10);}
   do {
    // KC is cleared so one key press selects only once. Digits 1 to 9 end the loop.

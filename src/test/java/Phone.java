@@ -38,12 +38,15 @@ public class Phone
    until(() -> FW.L != null && display().getCurrent() == FW.L && FW.L.size() == 4);
   }
 
-  // menu entry 1-4, chosen as the list's select command
+  // menu entry 1-3, chosen with the select key: the list fires its select command, and the
+  // key's release reaches the canvas shown then
   public static void choose(int entry) throws Exception
   {
    menu();
    FW.L.setSelectedIndex(entry - 1, true);
    display().commandAction(List.SELECT_COMMAND, FW.L);
+   until(() -> display().getCurrent() == M.T);
+   release(-5);
   }
 
   public static void hold(int code) throws Exception
@@ -72,12 +75,41 @@ public class Phone
    Thread.sleep(100);
   }
 
-  // types into the text box that is shown and chooses its OK command
+  // types into the text box that is shown and chooses OK with the right soft key, whose release
+  // the emulator hands to the canvas shown again
   public static void enter(String text) throws Exception
   {
    until(() -> display().getCurrent() == FW.TB && FW.TB != null);
    FW.TB.setString(text);
    display().commandAction(new Command("OK", Command.OK, 1), FW.TB);
+   until(() -> display().getCurrent() == M.T);
+   release(-7);
+  }
+
+  // whether the program's thread sleeps in method ("M.st"), the first frame below Thread's own
+  public static boolean sleepsIn(String method)
+  {
+   for (StackTraceElement[] s : Thread.getAllStackTraces().values())
+   {
+    int i = 0;
+    while (i < s.length && s[i].getClassName().equals("java.lang.Thread")) {i++;}
+    if (i > 0 && i < s.length && method.equals(s[i].getClassName() + "." + s[i].getMethodName())) {return true;}
+   }
+   return false;
+  }
+
+  // waits until the program waits in method, then gives it time to settle in its loop
+  public static void at(String method) throws Exception
+  {
+   until(() -> sleepsIn(method));
+   Thread.sleep(50);
+  }
+
+  public static boolean black(int x, int y)
+  {
+   int[] p = new int[1];
+   M.I.getRGB(p, 0, 1, x, y, 1, 1);
+   return (p[0] & 0xFFFFFF) == 0;
   }
 
   public interface Check
