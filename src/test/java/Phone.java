@@ -2,6 +2,7 @@ import java.io.File;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextBox;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -77,13 +78,17 @@ public class Phone
 
   // types into the text box that is shown and chooses OK with the right soft key, whose release
   // the emulator hands to the canvas shown again
-  public static void enter(String text) throws Exception
+  // the next screen; gives back the text the box was opened with
+  public static String enter(String text) throws Exception
   {
    until(() -> display().getCurrent() == FW.TB && FW.TB != null);
-   FW.TB.setString(text);
-   display().commandAction(new Command("OK", Command.OK, 1), FW.TB);
-   until(() -> display().getCurrent() == M.T);
+   TextBox box = FW.TB;
+   String was = box.getString();
+   box.setString(text);
+   display().commandAction(new Command("OK", Command.OK, 1), box);
+   until(() -> display().getCurrent() != box);
    release(-7);
+   return was;
   }
 
   // whether the program's thread sleeps in method ("M.st"), the first frame below Thread's own
