@@ -77,8 +77,7 @@ public class Phone
   }
 
   // types into the text box that is shown and chooses OK with the right soft key, whose release
-  // the emulator hands to the canvas shown again
-  // the next screen; gives back the text the box was opened with
+  // the emulator hands to the next screen; gives back the text the box was opened with
   public static String enter(String text) throws Exception
   {
    until(() -> display().getCurrent() == FW.TB && FW.TB != null);

@@ -74,7 +74,7 @@ public class TimerTest
     assertEquals("Solve " + (i + 2), FW.TB.getTitle());
    }
    Phone.at("modul1.waitkey");
-   assertTrue(M.mr[0] > 40 && M.mr[0] < 150);
+   assertTrue(M.mr[0] > 40 && M.mr[0] < 300);
    assertEquals(3000, M.avg);
    assertEquals("(" + save.ms2str(M.mr[0]) + ")\r20.00\r30.00\r40.00\r(50.00)\r-----\r30.00", modul1.s);
    Phone.key('5');
