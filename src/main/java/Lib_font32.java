@@ -11,7 +11,7 @@ public class Lib_font32
 {
  private static Font[] fonts;
  private static int cur = 0;
- private static int wx, wy, ww, wh;
+ private static int wx, wy, ww;
  private static Vector lines = new Vector();
 
   public static void init(int n)
@@ -53,9 +53,10 @@ public class Lib_font32
    return fonts[cur].getHeight();
   }
 
+  // the window's height is not needed: drawtextwindow draws every line
   public static void textwindow(int x, int y, int width, int height)
   {
-   wx = x; wy = y; ww = width; wh = height;
+   wx = x; wy = y; ww = width;
   }
 
   // breaks the text into lines no wider than the window, at spaces and at each '\r'

@@ -13,10 +13,9 @@ public class Lib_resloader
    return in == null ? 0 : 1;
   }
 
-  // all the text of the open resource, read as UTF-8; name is opened first when nothing is open
+  // all the text of the resource that openres opened, read as UTF-8
   public static String loadtext(String name) throws Exception
   {
-   if (in == null) {openres(name);}
    byte[] b = new byte[1024];
    int n = 0;
    int r;
