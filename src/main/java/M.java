@@ -1,5 +1,7 @@
 import java.util.Random;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -49,10 +51,11 @@ public class M extends GameCanvas implements Runnable
   {
    try
    {
-    // Any exception from R ends the thread silently.
     R();
    } catch (Exception e)
-   { }
+   { // R has stopped, so the error is shown on the screen
+    Display.getDisplay(FW.fw).setCurrent(new Alert(null, e.toString(), null, AlertType.ERROR));
+   }
   }
 
   public void keyPressed(int keyDownCode)
