@@ -19,6 +19,8 @@ public class FW extends MIDlet implements CommandListener
 
   public void startApp()
   {
+   // startApp runs again when the MIDlet resumes after a pause: M's thread is already running then
+   if (fw == this) {return;}
    fw = this;
    // M's run calls M.R, which never returns while the MIDlet lives.
    new Thread(new M()).start();
