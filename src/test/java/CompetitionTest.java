@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 5 and 6; each test starts and ends at the menu.
+// Each test starts and ends at the menu.
 public class CompetitionTest
 {
   @BeforeClass
@@ -27,7 +27,7 @@ public class CompetitionTest
    return new String(Files.readAllBytes(new File(Phone.e, name).toPath()), "UTF-8");
   }
 
-  // job 5 and 6: two competitors, one edited, saved as CSV
+  // two competitors, one edited, saved as CSV
   @Test
   public void competitionWithAnEditIsSavedAsCsv() throws Exception
   {

@@ -5,7 +5,7 @@ import org.microemu.MIDletBridge;
 
 public class StartTest
 {
-  // job 1 and 7: the host starts FW, the menu shows lang 1-4, and Exit ends the MIDlet
+  // the host starts FW, the menu shows lang 1-4, and Exit ends the MIDlet
   @Test
   public void startShowsTheMenuAndExitEndsIt() throws Exception
   {

@@ -8,7 +8,7 @@ import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.DeviceDisplayImpl;
 import org.microemu.device.impl.Rectangle;
 
-// Jobs 2, 3, 4 and 8 on a resizable 240x320 device; each test starts and ends at the menu.
+// On a resizable 240x320 device; each test starts and ends at the menu.
 public class TimerTest
 {
   @BeforeClass
