@@ -72,19 +72,17 @@ public class M extends GameCanvas implements Runnable
   }
 
 /**
- * The field ok shadows the static one, so the static ok is not changed here.
+ * The local ok shadows the static one, so the static ok is not changed here.
  */
-public static int input(String text, String E, int maxSize)throws Exception
+public static int input(String title, String initial, int maxSize)throws Exception
 { // shows a numeric text box and waits until a command is chosen
 
- Command ok            = new Command (new String() , Command.SCREEN, 1);
- Command ext           = new Command (new String() , Command.SCREEN, 1);
- FW.TB = new TextBox(text, E, maxSize , TextField.NUMERIC);
+ FW.TB = new TextBox(title, initial, maxSize , TextField.NUMERIC);
  Display.getDisplay(FW.fw).setCurrent(FW.TB);
  FW.CD=FW.TB;
  FW.TB.setCommandListener(FW.fw);
 
- ok = new Command("OK" ,Command.OK     ,1);
+ Command ok = new Command("OK" ,Command.OK     ,1);
  FW.CD.addCommand(ok);
  Command c;
  do {
@@ -93,10 +91,10 @@ public static int input(String text, String E, int maxSize)throws Exception
   FW.LC = null;
   Thread.sleep(10);
  } while (c==null);
- int I = S.parseInt(FW.TB.getString());
+ int n = S.parseInt(FW.TB.getString());
  Display.getDisplay(FW.fw).setCurrent(T);
  FW.CD=T;
- return I;
+ return n;
 }
 
 public static int softkey (int s,int e , String name)throws Exception
