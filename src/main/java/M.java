@@ -20,7 +20,6 @@ public class M extends GameCanvas implements Runnable
  public static Graphics G;
  public static int KC;
  public static int KP;
- public static int[] IC;
  public static int[] cmenu;
  public static Command clicked;
  public static int avg;
@@ -204,7 +203,6 @@ public static void sor()throws Exception
  int pog = 0;
  int saved = 0;
  String inf[] = new String[5];
- for (IC[0]=0;IC[0]<=5 -1 ; IC[0]++){inf[IC[0]]=new String();}
 
  for (int Z=1;Z<= 5 ;Z++){ String rtn = new String("");for (i=1;i<=5;i++){ piece=modul1.scramble(5); rtn = (rtn +piece);rtn=rtn +(char) ('\r'); } inf[Z-1] = rtn;}
 
@@ -357,7 +355,7 @@ while  (1==1)
 public static void R() throws Exception
 {
  RNG = new Random();
- IC = new int[25];KC = 0;KP = 0;cmenu = new int[5]; ok = new Command (new String() , Command.SCREEN, 1);ex = new Command (new String() , Command.SCREEN, 1);clicked = new Command(new String() , Command.SCREEN, 1);sum = 0;max = 0; min = 0; avg = 0; t = new int[6]; mr = new int[6];  i = 0;j = 0; test = new int[99][6];
+ KC = 0;KP = 0;cmenu = new int[5]; ok = new Command (new String() , Command.SCREEN, 1);ex = new Command (new String() , Command.SCREEN, 1);clicked = new Command(new String() , Command.SCREEN, 1);sum = 0;max = 0; min = 0; avg = 0; t = new int[6]; mr = new int[6];  i = 0;j = 0; test = new int[99][6];
 
  Lib_sensor2displaysize.init();
 

@@ -12,8 +12,8 @@ public class modul1 {
 	static{
 		// Every lang entry starts empty because resload appends characters to it. The 1x1 logo
 		// lets the drawing code run before resload loads the real image.
-		for(M.IC[0]=0;M.IC[0]<lang.length;M.IC[0]++){
-			lang[M.IC[0]] = new String();
+		for(int i=0;i<lang.length;i++){
+			lang[i] = new String();
 		}  
 		logo = Image.createImage(1, 1);
     }
