@@ -155,7 +155,6 @@ public static int st(String title)throws Exception
 {
  int pov = 0;
  int ptn = 0;
- String str = new String();
  ptn = softkey(-1 , 1 , "...")|softkey ( 0 , 1 , modul1.lang[7 - 1]);
  // Waits until all keys are up, then for a new press. ~x != 0 holds unless anykey() returns -1.
  while (modul1.anykey() != 0)
@@ -179,7 +178,7 @@ public static void norm()throws Exception
  while(  1==1  )
  {
   modul1.scramble1();
-  int povr = st("");
+  st("");
   if (Lib_sensor2displaysize.is_resized() ==1 )
   {// resize ... RESIZE MAIN DISPLAY
    modul1.wh();
@@ -204,7 +203,7 @@ public static void sor()throws Exception
  int saved = 0;
  String inf[] = new String[5];
 
- for (int Z=1;Z<= 5 ;Z++){ String rtn = new String("");for (i=1;i<=5;i++){ piece=modul1.scramble(5); rtn = (rtn +piece);rtn=rtn +(char) ('\r'); } inf[Z-1] = rtn;}
+ for (int Z=1;Z<= 5 ;Z++){ String rtn = "";for (i=1;i<=5;i++){ piece=modul1.scramble(5); rtn = (rtn +piece);rtn=rtn +'\r'; } inf[Z-1] = rtn;}
 
   modul1.drawtimer(modul1.lang[8 - 1]);
   int completed = 0;
@@ -270,8 +269,7 @@ public static void sor()throws Exception
         // ordt.
         if  (es!=0) {
                      for (i=1;i<=5;i++) {String m;m=(modul1.lang[9 - 1])+ (Z) +", "+ (modul1.lang[10 - 1]) + i;
-                     String bfr   = new String (m);
-                     int qw = test[Z-1][i-1];t[i-1] =    input(bfr,  (""+qw), 100);
+                     int qw = test[Z-1][i-1];t[i-1] =    input(m,  (""+qw), 100);
                      test[Z-1][i-1] = t[i-1] ;
                      t[i-1] = test[Z-1][i-1] ;
                     }
@@ -296,7 +294,7 @@ public static void sor()throws Exception
   }while (completed==0);
  if (softkey ( -1 , 0 , "") != 0 )
  {
-   String n;saved=(int) (System.currentTimeMillis() / 1000);n = new String("/e:/RTimer_"+saved); n = n+ (".csv");
+   String n;saved=(int) (System.currentTimeMillis() / 1000);n = "/e:/RTimer_"+saved; n = n+ (".csv");
         save.save(test, ordt, n);
  }
 

@@ -19,14 +19,12 @@ public class modul1 {
     }
 	public static void scramble1()throws Exception {
 	    String sc = new String();
-	    int i =0;
 	    sc = scramble(20);
-	    drawscramble(new String(sc));
+	    drawscramble(sc);
 	}
 
 	public static String scramble(int length)throws Exception {
 	    String out = new String();
-	    String axis = new String();
 	    int move,  oldmove;
 	    int moveType;
 	    char moveName;
@@ -56,14 +54,13 @@ public class modul1 {
 	                    out += ' ';
 	            }
 	    }
-	    return(new String(out));
+	    return(out);
 	}
 
 	// returns 0 if the move turns the same face as the previous move or its opposite face, else -1
 	public static int pr(int oldmove, int move)throws Exception {
 
 	    int ret = 0;
-	    int off, side;
 	    // Faces pair as 1-2, 3-4 and 5-6 (U/D, F/B, R/L in a). For example, move 3 gives +1, so
 	    // oldmove 3 or 4 is rejected.
 	    int theMove = move % 2 == 0 ? -1 : 1;
@@ -159,7 +156,6 @@ public class modul1 {
 	 * to 5 because it indexes t. A nonzero t3 is printed as the first line.
 	 */
 	public static void drawavg5(int[] t, int avg, int t1, int t2, int t3)throws Exception {
-		int t4;
 	    String scratch = new String();
 	    int i =0;
 	    s= "";
@@ -168,7 +164,7 @@ public class modul1 {
 	        s +='\r';
 	    }
 	    for(i=1; 5>=i; i++) {
-	            scratch = new String(save.ms2str(t[i-1]));
+	            scratch = save.ms2str(t[i-1]);
 	            if((i == t1)|(i==t2)){
 	                    s += '(';
 	                    s += scratch;
@@ -181,7 +177,6 @@ public class modul1 {
 	    s +="-----";
 	    s += '\r';
 	    s+=save.ms2str(avg);
-	    s = new String(s);
 
 	    drawbg();
 	    int Yt = logo.getHeight(); 
@@ -241,7 +236,6 @@ public class modul1 {
 	}
 
 	public static void resload()throws Exception {
-		int fileid = 0;
 		int langid = 0;
 		int len = 0;
 		String s = new String();
@@ -252,7 +246,7 @@ public class modul1 {
 		wh();
 		// Displays at least 180 wide use /logo.png and font size 14, narrower ones /logo1.png and
 		// 8. Font 1 gets size+6 (20 or 14).
-		String logoname = "/logo" + ((w >=180)?"":String.valueOf('1')  );
+		String logoname = "/logo" + ((w >=180)?"":"1"  );
 		logo = Image.createImage(logoname +".png" );
 		fontSize =(w >=180)?14:8;
 
@@ -265,7 +259,7 @@ public class modul1 {
 		Lib_font32.loadfont("Arial_"+fontSize);
 
 		// String of moves
-		moves = new String("UDFBRL");
+		moves = "UDFBRL";
 		// a holds the character codes of U D F B R L. scramble indexes it by move-1, so this order
 		// must match the pairs in pr.
 		for(i=1; 6>=i; i++) {
@@ -275,7 +269,7 @@ public class modul1 {
 		Lib_resloader.closeres();
 		Lib_resloader.openres("lang.txt"); 
 
-		s = new String(Lib_resloader.loadtext("lang.txt"));
+		s = Lib_resloader.loadtext("lang.txt");
 		len = s.length ();
 
 		// lang has 20 entries, so lang.txt may hold at most 19 '#' separators.
@@ -292,7 +286,7 @@ public class modul1 {
 		}
 
 		Lib_resloader.closeres();
-	    System.out.println(String.valueOf('0'));
+	    System.out.println("0");
 
 	}
 

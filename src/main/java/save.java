@@ -13,7 +13,7 @@ public class save {
 	    Lib_jsr75i.file_create(srcfile);
 	    // Nothing is written unless the file opens and is writable.
 	    if(Lib_jsr75i.open_file(srcfile) == 1 && Lib_jsr75i.file_canwrite(srcfile) == 1 ) {
-	        save = new String("M;");
+	        save = "M;";
 	        for (i = 1; 5 >= i ; i++) {
 	            save+=';';
 	            save+= i;
@@ -39,7 +39,7 @@ public class save {
 	        // use comma as decimal separator
 	        for (i = 0; (save.length() -1) >= i ; i++)
 	        	if(S.gc(save, i) == '.')
-	        		save = new String (S.gc(save, ',',i	));
+	        		save = S.gc(save, ',',i	);
 	        Lib_jsr75i.write_string( save );
 	        Lib_jsr75i.flush();
 	        Lib_jsr75i.close_file( srcfile );
@@ -69,7 +69,7 @@ public class save {
 	    if(hs < 10)
 	    	x += '0';
 	    x += hs;
-	    return(new String(x));
+	    return(x);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class save {
 		if(hs < 10)
 			x += '0';
 		x += hs;
-		return(new String(x));
+		return(x);
 	}
 
 }
