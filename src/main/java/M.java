@@ -109,7 +109,7 @@ public static int softkey (int s,int e , String name)throws Exception
  String platform = System.getProperty("microedition.platform");
  if (platform == null){platform = new String();} 
 			// the first key code only counts on Siemens phones
-			if (platform.startsWith("Siemens")) {} else {bl=9999;}
+			if (!platform.startsWith("Siemens")) {bl=9999;}
  boo = KP;
  int x = Lib_sensor2displaysize.pointer_pressed_x();int y = Lib_sensor2displaysize.pointer_pressed_y();
  // -1 while the soft key area is touched or one of its key codes is held, else 0
@@ -175,7 +175,7 @@ public static void norm()throws Exception
 {
  // Never returns; leaving happens only through st calling menu1, which nests another call each
  // time.
- while(  1==1  )
+ while(  true  )
  {
   modul1.scramble1();
   st("");
@@ -230,7 +230,7 @@ public static void sor()throws Exception
 		                       test[i-1][Z-1]=titr;
 							} else {
 							// Masking the sign bit keeps the value in 0..29999.
-							val = (RNG.nextInt() & 0x7FFFFFFF) % 30000 ; test[i-1][Z-1]=val;
+							val = (RNG.nextInt() & Integer.MAX_VALUE) % 30000 ; test[i-1][Z-1]=val;
 							
 							}
 
@@ -290,7 +290,7 @@ public static void sor()throws Exception
  completed=0;   pog = softkey ( -1 , 1 , modul1.lang[12-1]) | softkey ( 0 , 1 , modul1.lang[13-1]);
   do {Thread.sleep(10);
    // The condition is true when either soft key is down.
-   if ( 0 == (softkey ( -1 , 0 , "") | softkey ( 0 , 0 , "")) == false){completed=-1;}
+   if ((softkey ( -1 , 0 , "") | softkey ( 0 , 0 , "")) != 0){completed=-1;}
   }while (completed==0);
  if (softkey ( -1 , 0 , "") != 0 )
  {
@@ -329,7 +329,7 @@ public static int menu() throws Exception
 
 public static void menu1() throws Exception
 {
-  while(  1==1  ){
+  while(  true  ){
 
 int choice = menu();
 
@@ -340,7 +340,7 @@ if  (choice==1) {avg5();}
 if  (choice==2) {sor();  }
 if  (choice==4) {
 
-while  (1==1)
+while  (true)
 {
 	modul1.timer();
 }

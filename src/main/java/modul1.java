@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class modul1 {
@@ -37,14 +38,14 @@ public class modul1 {
 	            do {
 	                    // Masking off the sign bit keeps the remainder non-negative, so move is 1
 	                    // to 6 and move-1 indexes a.
-	                    move = (M.RNG.nextInt() & (-1>>>1)) %6 +1;
+	                    move = (M.RNG.nextInt() & Integer.MAX_VALUE) %6 +1;
 	            } while(pr(oldmove, move)==0);
 	            oldmove = move;
 	            moveName = (char)a[move-1];
 	            out = out  + moveName;
 	            // 0 adds a plain move, 1 a prime and 2 a double turn. Every move ends with a
 	            // space, e.g. "R' U2 F ".
-	            moveType = (M.RNG.nextInt() & (-1>>>1))% 3;
+	            moveType = (M.RNG.nextInt() & Integer.MAX_VALUE)% 3;
 	            if(moveType==1) {
 	                    out += '\'';
 	                    out += ' ';
@@ -199,9 +200,9 @@ public class modul1 {
 	    M.G.setColor(255,255,255);
 	    M.G.fillRect(0,0, w, h);
 	    M.G.setColor(0,0,0);
-	    // Anchor 20 is TOP|LEFT, so the logo is centred on the top edge. Other content is drawn
+	    // The logo is centred on the top edge. Other content is drawn
 	    // below logo.getHeight().
-	    M.G.drawImage(logo, (w-logo.getWidth())/2,0,20);
+	    M.G.drawImage(logo, (w-logo.getWidth())/2,0,Graphics.TOP|Graphics.LEFT);
 
 	}
 
