@@ -153,20 +153,20 @@ public class modul1 {
 	}
 
 	/**
-	 * t needs five times. t1 and t2 are 1-based positions shown in parentheses, and t1 must be 1
-	 * to 5 because it indexes t. A nonzero t3 is printed as the first line.
+	 * t needs five times. max and min are 1-based positions shown in parentheses, and max must be 1
+	 * to 5 because it indexes t. A nonzero competitor is printed as the first line.
 	 */
-	public static void drawavg5(int[] t, int avg, int t1, int t2, int t3)throws Exception {
+	public static void drawavg5(int[] t, int avg, int max, int min, int competitor)throws Exception {
 	    String scratch = new String();
 	    int i =0;
 	    s= "";
-	    if(t3 != 0){
-	        s +=t3;
+	    if(competitor != 0){
+	        s +=competitor;
 	        s +='\r';
 	    }
 	    for(i=1; 5>=i; i++) {
 	            scratch = save.ms2str(t[i-1]);
-	            if((i == t1)|(i==t2)){
+	            if((i == max)|(i==min)){
 	                    s += '(';
 	                    s += scratch;
 	                    s += ')';
@@ -181,7 +181,7 @@ public class modul1 {
 
 	    drawbg();
 	    int Yt = logo.getHeight(); 
-	    Lib_font32.textwindow( (w - Lib_font32.textwidth("()"+t[t1-1]))/2 ,
+	    Lib_font32.textwindow( (w - Lib_font32.textwidth("()"+t[max-1]))/2 ,
 	    		Yt ,
 	    		w,
 	    		h );
