@@ -1,18 +1,18 @@
 public class save {
 
 	/**
-	 * Writes a header "M;;1;2;3;4;5;avg5", then per row ";<i>" and six values. savest needs
+	 * Writes a header "M;;1;2;3;4;5;avg5", then per row ";<i>" and six values. times needs
 	 * combatants rows of at least six entries.
 	 */
-	public static void save(int[][] savest, int combatants, String srcfile)throws Exception {
+	public static void save(int[][] times, int combatants, String path)throws Exception {
 		String save = new String();
 		int i =0;
 		int j =0;
 	    // Deleting first makes the new file replace the old contents.
-	    if( Lib_jsr75i.file_exists(srcfile) == 1 ) Lib_jsr75i.delete_file(srcfile);
-	    Lib_jsr75i.file_create(srcfile);
+	    if( Lib_jsr75i.file_exists(path) == 1 ) Lib_jsr75i.delete_file(path);
+	    Lib_jsr75i.file_create(path);
 	    // Nothing is written unless the file opens and is writable.
-	    if(Lib_jsr75i.open_file(srcfile) == 1 && Lib_jsr75i.file_canwrite(srcfile) == 1 ) {
+	    if(Lib_jsr75i.open_file(path) == 1 && Lib_jsr75i.file_canwrite(path) == 1 ) {
 	        save = "M;";
 	        for (i = 1; 5 >= i ; i++) {
 	            save+=';';
@@ -31,7 +31,7 @@ public class save {
 	                    save += '>';
 	                }
 	                save += ';';
-	                save += ms2str1(savest[i-1][j-1]);
+	                save += ms2str1(times[i-1][j-1]);
 	            }
 	            save += '\r';
 	            save += '\n';
@@ -42,7 +42,7 @@ public class save {
 	        		save = S.gc(save, ',',i	);
 	        Lib_jsr75i.write_string( save );
 	        Lib_jsr75i.flush();
-	        Lib_jsr75i.close_file( srcfile );
+	        Lib_jsr75i.close_file( path );
 	    }
 	}
 	
