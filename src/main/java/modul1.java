@@ -5,7 +5,7 @@ public class modul1 {
 	public static String s = new String();
 	public static int w =0;
 	public static int h=0;
-	public static int[] a = new int[6];
+	public static int[] faces = new int[6];
 	public static String[] lang = new String[20];
     public static Image logo;
 
@@ -37,11 +37,11 @@ public class modul1 {
 	    for(m=1; length >= m; m++) {
 	            do {
 	                    // Masking off the sign bit keeps the remainder non-negative, so move is 1
-	                    // to 6 and move-1 indexes a.
+	                    // to 6 and move-1 indexes faces.
 	                    move = (M.RNG.nextInt() & Integer.MAX_VALUE) %6 +1;
 	            } while(pr(oldmove, move)==0);
 	            oldmove = move;
-	            moveName = (char)a[move-1];
+	            moveName = (char)faces[move-1];
 	            out = out  + moveName;
 	            // 0 adds a plain move, 1 a prime and 2 a double turn. Every move ends with a
 	            // space, e.g. "R' U2 F ".
@@ -62,12 +62,12 @@ public class modul1 {
 	public static int pr(int oldmove, int move)throws Exception {
 
 	    int ret = 0;
-	    // Faces pair as 1-2, 3-4 and 5-6 (U/D, F/B, R/L in a). For example, move 3 gives +1, so
+	    // Faces pair as 1-2, 3-4 and 5-6 (U/D, F/B, R/L in faces). For example, move 3 gives +1, so
 	    // oldmove 3 or 4 is rejected.
-	    int theMove = move % 2 == 0 ? -1 : 1;
+	    int toOpposite = move % 2 == 0 ? -1 : 1;
 
 	    ret = -1;
-	    if((oldmove == move) | (oldmove == move + theMove))
+	    if((oldmove == move) | (oldmove == move + toOpposite))
 	        ret = 0;
 	    return ret;
 	}
@@ -261,10 +261,10 @@ public class modul1 {
 
 		// String of moves
 		moves = "UDFBRL";
-		// a holds the character codes of U D F B R L. scramble indexes it by move-1, so this order
+		// faces holds the character codes of U D F B R L. scramble indexes it by move-1, so this order
 		// must match the pairs in pr.
 		for(i=1; 6>=i; i++) {
-			a[i-1] =  S.gc(moves,i-1);
+			faces[i-1] =  S.gc(moves,i-1);
 		}
 
 		Lib_resloader.closeres();
