@@ -194,7 +194,7 @@ public static void avg5()throws Exception
 }
 
 
-public static void sor()throws Exception
+public static void competition()throws Exception
 {
  int i;String piece = new String();
  int[][] test = new int[99][6];
@@ -337,7 +337,7 @@ int choice = menu();
 if ( (clicked == ex) | (choice==3)) {FW.fw.destroyApp(true); Thread.currentThread().join();Thread.sleep(1000); }
 if  (choice==0) {norm(); }
 if  (choice==1) {avg5();}
-if  (choice==2) {sor();  }
+if  (choice==2) {competition();  }
 if  (choice==4) {
 
 while  (true)

@@ -32,7 +32,7 @@ public class CompetitionTest
   public void competitionWithAnEditIsSavedAsCsv() throws Exception
   {
    Phone.choose(3);
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    Phone.key('2');
    for (int z = 1; z <= 5; z++)
    {
@@ -46,20 +46,20 @@ public class CompetitionTest
      assertEquals("Competitor " + i + ", Solve " + z, FW.TB.getTitle());
     }
    }
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    assertEquals("1\r(10.00)\r20.00\r30.00\r40.00\r(50.00)\r-----\r30.00", modul1.s);
    Phone.key('5');
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    assertEquals("2\r(12.31)\r12.32\r12.33\r12.34\r(12.35)\r-----\r12.33", modul1.s);
    Phone.key('5');
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    Phone.key(-6);
    assertEquals("1000", Phone.enter("5500"));
    for (int z = 2; z <= 5; z++) {assertEquals(z + "000", Phone.enter(z + "000"));}
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    assertEquals("1\r(55.00)\r(20.00)\r30.00\r40.00\r50.00\r-----\r40.00", modul1.s);
    Phone.key(-7);
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    Phone.key(-6);
    Phone.menu();
    String[] files = Phone.e.list();
@@ -77,15 +77,15 @@ public class CompetitionTest
    Phone.at("modul1.waitkey");
    Phone.key('5');
    Phone.choose(3);
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    Phone.key(-7);
    Phone.enter("");
    Phone.enter("0");
    Phone.enter("99");
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    assertEquals('1', modul1.s.charAt(0));
    Phone.key(-7);
-   Phone.at("M.sor");
+   Phone.at("M.competition");
    Phone.key(-7);
    Phone.menu();
    assertEquals(0, Phone.e.list().length);
